@@ -1,0 +1,104 @@
+package com.galtania.habaru;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the app as the launcher does and acts on it as a user does. Tests extend it, so the app
+ * is closed after each: AppCompat keeps the running activities across tests.
+ */
+abstract class App {
+
+    private static ActivityController<MainActivity> app;
+
+    @After
+    public void close() {
+        app.pause().stop().destroy();
+    }
+
+    /** Starts the app and waits until the first source's news fills LIST and READ. */
+    static MainActivity start() throws Exception {
+        MainActivity activity = (app = Launcher.launch()).get();
+        waitFor(() -> rows(activity, R.id.rv_news_list) > 0 && text(activity, R.id.read_title).length() > 0);
+        return activity;
+    }
+
+    /** Starts the app with no fetch ever answering. */
+    static MainActivity startOffline() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        return (app = Launcher.launch()).get();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        assertTrue("timed out", Launcher.runLooper(Duration.ofSeconds(20), done));
+    }
+
+    /** Lets what is under way settle. */
+    static void settle() throws InterruptedException {
+        Launcher.runLooper(Duration.ofMillis(300), () -> false);
+    }
+
+    static int rows(MainActivity activity, int list) {
+        return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    static String text(View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(MainActivity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** A finger down and up on the middle of a row of a list. */
+    static void tap(RecyclerView list, int position) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        touch(list, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** A finger drawn up the list by the given distance, in small steps, then lifted. */
+    static void scrollUp(RecyclerView list, int distance) throws InterruptedException {
+        float x = list.getWidth() / 2f, y = list.getHeight() - 10;
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 20; step++) {
+            touch(list, MotionEvent.ACTION_MOVE, x, y - distance * step / 20f);
+        }
+        touch(list, MotionEvent.ACTION_UP, x, y - distance);
+        settle();
+    }
+
+    private static long down;
+
+    private static void touch(ViewGroup view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) down = now;
+        MotionEvent event = MotionEvent.obtain(down, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        SystemClock.sleep(10);
+    }
+
+    /** The news API stand-in's data. */
+    static JSONObject data() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/news-api/data.json")), StandardCharsets.UTF_8));
+    }
+}
