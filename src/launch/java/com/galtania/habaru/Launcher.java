@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +30,6 @@ import java.util.function.BooleanSupplier;
  * page under target/ and prints their paths. scripts/start runs it.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 
     @Test
@@ -59,7 +57,7 @@ public class Launcher {
     }
 
     /** Runs the main looper, frame by frame, until done says so or the time is up; tells which. */
-    static boolean runLooper(Duration most, BooleanSupplier done) throws InterruptedException {
+    public static boolean runLooper(Duration most, BooleanSupplier done) throws InterruptedException {
         long end = System.nanoTime() + most.toNanos();
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
@@ -21,8 +22,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the app as the launcher does and acts on it as a user does. Tests extend it, so the app
- * is closed after each: AppCompat keeps the running activities across tests.
+ * Starts the app as the launcher does and acts on it as a user does. Tests extend it, so that
+ * after each the app is closed and AppCompat's night mode is as in a new process: AppCompat keeps
+ * both across tests.
  */
 abstract class App {
 
@@ -31,6 +33,7 @@ abstract class App {
     @After
     public void close() {
         app.pause().stop().destroy();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 
     /** Starts the app and waits until the first source's news fills LIST and READ. */
@@ -67,22 +70,35 @@ abstract class App {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** The app's fragment of the given class. */
+    static <T> T fragment(MainActivity activity, Class<T> type) {
+        for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The shown row of a list at a position, or null. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
     /** A finger down and up on the middle of a row of a list. */
     static void tap(RecyclerView list, int position) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         touch(list, MotionEvent.ACTION_DOWN, x, y);
         touch(list, MotionEvent.ACTION_UP, x, y);
     }
 
-    /** A finger drawn up the list by the given distance, in small steps, then lifted. */
-    static void scrollUp(RecyclerView list, int distance) throws InterruptedException {
-        float x = list.getWidth() / 2f, y = list.getHeight() - 10;
-        touch(list, MotionEvent.ACTION_DOWN, x, y);
+    /** A finger drawn across a view in small steps, then lifted. */
+    static void swipe(ViewGroup view, float fromX, float fromY, float toX, float toY) throws InterruptedException {
+        touch(view, MotionEvent.ACTION_DOWN, fromX, fromY);
         for (int step = 1; step <= 20; step++) {
-            touch(list, MotionEvent.ACTION_MOVE, x, y - distance * step / 20f);
+            touch(view, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, fromY + (toY - fromY) * step / 20);
         }
-        touch(list, MotionEvent.ACTION_UP, x, y - distance);
+        touch(view, MotionEvent.ACTION_UP, toX, toY);
         settle();
     }
 

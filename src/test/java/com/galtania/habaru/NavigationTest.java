@@ -1,0 +1,80 @@
+package com.galtania.habaru;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** J11 Back, J12 Tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest extends App {
+
+    @Test
+    public void backGoesToListThenAsksOnceMoreBeforeExiting() throws Exception {
+        MainActivity activity = startOffline();
+        activity.onBackPressed();
+        assertEquals(2, activity.viewPager.getCurrentItem());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        activity.onBackPressed();
+        assertEquals("Press again to exit!", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theFirstPressOnListIsForgottenAfterFiveSeconds() throws Exception {
+        MainActivity activity = startOffline();
+        activity.viewPager.setCurrentItem(2);
+        activity.onBackPressed();
+        Launcher.runLooper(Duration.ofMillis(100), () -> false);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void tabsPagesAndSendTabStayInStep() throws Exception {
+        MainActivity activity = startOffline();
+        int width = activity.viewPager.getWidth();
+        App.swipe(activity.viewPager, width * 0.1f, 300, width * 0.9f, 300);
+        assertEquals(2, activity.viewPager.getCurrentItem());
+        assertEquals(2, activity.tab_layout.getSelectedTabPosition());
+
+        activity.tab_layout.getTabAt(1).view.performClick();
+        App.settle();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertEquals(tint(activity, R.color.indicator_toolbar), icon(activity, 1).getColorFilter());
+        assertEquals(tint(activity, R.color.grey_60), icon(activity, 2).getColorFilter());
+
+        activity.sendBroadcast(new Intent("send_tab").setPackage(activity.getPackageName()).putExtra("current_tab", 3));
+        App.settle();
+        assertEquals(3, activity.viewPager.getCurrentItem());
+        activity.sendBroadcast(new Intent("send_tab").setPackage(activity.getPackageName()));
+        App.settle();
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertEquals(0, activity.tab_layout.getSelectedTabPosition());
+    }
+
+    private static Drawable icon(MainActivity activity, int tab) {
+        return activity.tab_layout.getTabAt(tab).getIcon();
+    }
+
+    private static PorterDuffColorFilter tint(MainActivity activity, int color) {
+        return new PorterDuffColorFilter(activity.getColor(color), PorterDuff.Mode.SRC_IN);
+    }
+}
