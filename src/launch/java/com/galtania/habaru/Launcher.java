@@ -37,13 +37,11 @@ public class Launcher {
         ActivityController<MainActivity> app = launch();
         runLooper(Duration.ofSeconds(6), () -> false);
         MainActivity activity = app.get();
-        int shown = activity.viewPager.getCurrentItem();
         for (int page = 0; page < 4; page++) {
             activity.viewPager.setCurrentItem(page, false);
             runLooper(Duration.ofMillis(500), () -> false);
             save(activity.getWindow().getDecorView(), new File("target/page-" + page + ".png"));
         }
-        activity.viewPager.setCurrentItem(shown, false);
     }
 
     /** Creates the content providers of the manifest, then creates, starts, resumes and shows MainActivity. */
