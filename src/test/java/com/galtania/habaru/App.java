@@ -3,6 +3,7 @@ package com.galtania.habaru;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,11 @@ abstract class App {
     /** Lets what is under way settle. */
     static void settle() throws InterruptedException {
         Launcher.runLooper(Duration.ofMillis(300), () -> false);
+    }
+
+    /** A text size in pixels on the app's screen. */
+    static float sp(MainActivity activity, int size) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, activity.getResources().getDisplayMetrics());
     }
 
     static int rows(MainActivity activity, int list) {

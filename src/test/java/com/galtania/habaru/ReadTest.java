@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -104,7 +103,6 @@ public class ReadTest extends App {
     }
 
     private static void assertSize(MainActivity activity, int id, int sp) {
-        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, activity.getResources().getDisplayMetrics());
-        assertEquals(size, ((TextView) activity.findViewById(id)).getTextSize(), 0.01);
+        assertEquals(sp(activity, sp), ((TextView) activity.findViewById(id)).getTextSize(), 0.01);
     }
 }

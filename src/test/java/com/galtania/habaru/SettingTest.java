@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.util.TypedValue;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -77,9 +76,5 @@ public class SettingTest extends App {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(sp(next.get(), 18), ((TextView) next.get().findViewById(R.id.text_size_news)).getTextSize(), 0.01);
         next.pause().stop().destroy();
-    }
-
-    private static float sp(Context context, int size) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, context.getResources().getDisplayMetrics());
     }
 }

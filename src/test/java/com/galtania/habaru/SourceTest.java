@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.graphics.Color;
-import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,7 +28,7 @@ public class SourceTest extends App {
         RecyclerView grid = activity.findViewById(R.id.rv_news_source);
         waitFor(() -> rows(activity, R.id.rv_news_source) == sources.length() && row(grid, sources.length() - 1) != null);
 
-        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, activity.getResources().getDisplayMetrics());
+        float size = sp(activity, 15);
         for (int i = 0; i < sources.length(); i++) {
             JSONObject source = sources.getJSONObject(i);
             CardView card = (CardView) row(grid, i);
