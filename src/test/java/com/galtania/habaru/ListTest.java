@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 /** J4 News list and paging, J5 Open a news item. */
@@ -57,6 +58,31 @@ public class ListTest extends App {
     }
 
     @Test
+    @Config(qualifiers = "+h1400dp")
+    public void aFirstPageThatFitsIsFollowedByTheNextWithoutAScroll() throws Exception {
+        MainActivity activity = start();
+        int all = data().getJSONArray("sources").getJSONObject(0).getJSONArray("news").length();
+        waitFor(() -> rows(activity, R.id.rv_news_list) == all);
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainByALaterScroll() throws Exception {
+        MainActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.rv_news_list);
+        int page = data().getInt("page_size");
+        try {
+            newsApi("stop");
+            swipe(list, 100, list.getHeight() - 10, 100, 10);
+            assertEquals(page, rows(activity, R.id.rv_news_list));
+        } finally {
+            newsApi("start");
+        }
+        swipe(list, 100, 300, 100, 500);
+        swipe(list, 100, 500, 100, 100);
+        waitFor(() -> rows(activity, R.id.rv_news_list) == 2 * page);
+    }
+
+    @Test
     public void aSourceWithoutSourceUrlLeavesTheList() throws Exception {
         MainActivity activity = start();
         String title = text(row(activity.findViewById(R.id.rv_news_list), 0), R.id.news_title);
@@ -88,5 +114,9 @@ public class ListTest extends App {
         assertEquals("", news.getJSONObject(5).getString("news_url"));
         tap(list, 5);
         assertNull(app.getNextStartedActivity());
+    }
+
+    private static void newsApi(String command) throws Exception {
+        assertEquals(0, new ProcessBuilder("stubs/news-api/" + command).inheritIO().start().waitFor());
     }
 }

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Asks for the next page once a downward scroll comes within a few rows of the last loaded one,
- * and not again until more rows have arrived.
+ * Asks for the next page whenever a downward scroll, or a layout that changes the rows in view
+ * (reported as a scroll of 0), leaves the view within a few rows of the last loaded one.
  */
 public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
 
@@ -14,8 +14,6 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
 
     private LinearLayoutManager layoutManager;
     private int current_page = 1;
-    /** The row count when the last page was asked for. */
-    private int asked_at = 0;
 
     public EndlessRecyclerOnScrollListener(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -23,9 +21,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int rows = layoutManager.getItemCount();
-        if (dy > 0 && rows > asked_at && layoutManager.findLastVisibleItemPosition() >= rows - 1 - ROWS_LEFT) {
-            asked_at = rows;
+        if (dy >= 0 && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1 - ROWS_LEFT) {
             current_page++;
             onLoadMore(current_page);
         }
