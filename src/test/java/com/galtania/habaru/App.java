@@ -38,10 +38,14 @@ abstract class App {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 
-    /** Starts the app and waits until the first source's news fills LIST and READ. */
+    /**
+     * Starts the app, waits until the first source's news fills LIST and READ, then lets the pages
+     * that follow by themselves arrive.
+     */
     static MainActivity start() throws Exception {
         MainActivity activity = (app = Launcher.launch()).get();
         waitFor(() -> rows(activity, R.id.rv_news_list) > 0 && text(activity, R.id.read_title).length() > 0);
+        settle();
         return activity;
     }
 

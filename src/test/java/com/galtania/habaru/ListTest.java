@@ -1,6 +1,7 @@
 package com.galtania.habaru;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,6 @@ public class ListTest extends App {
         MainActivity activity = start();
         JSONObject source = data().getJSONArray("sources").getJSONObject(0);
         JSONArray news = source.getJSONArray("news");
-        int page = data().getInt("page_size");
         RecyclerView list = activity.findViewById(R.id.rv_news_list);
         waitFor(() -> row(list, 3) != null);
 
@@ -46,15 +46,19 @@ public class ListTest extends App {
         assertEquals(news.getJSONObject(0).getString("news_title"), text(activity, R.id.read_title));
         assertEquals(2, activity.viewPager.getCurrentItem());
 
-        assertEquals(page, rows(activity, R.id.rv_news_list));
-        for (int expected : new int[] {2 * page, news.length(), news.length()}) {
+        int all = news.length();
+        for (int shown = rows(activity, R.id.rv_news_list); shown < all; shown = rows(activity, R.id.rv_news_list)) {
+            int before = shown;
             swipe(list, 100, list.getHeight() - 10, 100, 10);
-            waitFor(() -> rows(activity, R.id.rv_news_list) == expected);
+            waitFor(() -> rows(activity, R.id.rv_news_list) > before);
         }
+        swipe(list, 100, list.getHeight() - 10, 100, 10);
+        assertEquals(all, rows(activity, R.id.rv_news_list));
+        assertEquals(news.getJSONObject(all - 2).getString("news_title"), text(row(list, all - 2), R.id.news_title));
         assertEquals(2, activity.viewPager.getCurrentItem());
 
         fragment(activity, FragmentList.class).onRefreshListener.onRefresh();
-        waitFor(() -> rows(activity, R.id.rv_news_list) == page);
+        waitFor(() -> rows(activity, R.id.rv_news_list) > 0 && rows(activity, R.id.rv_news_list) < all);
     }
 
     @Test
@@ -69,26 +73,29 @@ public class ListTest extends App {
     public void aPageThatFailedIsAskedForAgainByALaterScroll() throws Exception {
         MainActivity activity = start();
         RecyclerView list = activity.findViewById(R.id.rv_news_list);
-        int page = data().getInt("page_size");
+        int shown = rows(activity, R.id.rv_news_list);
         try {
             newsApi("stop");
             swipe(list, 100, list.getHeight() - 10, 100, 10);
-            assertEquals(page, rows(activity, R.id.rv_news_list));
+            swipe(list, 100, list.getHeight() - 10, 100, 10);
+            assertNotNull(row(list, shown - 1));
+            assertEquals(shown, rows(activity, R.id.rv_news_list));
         } finally {
             newsApi("start");
         }
         swipe(list, 100, 300, 100, 500);
         swipe(list, 100, 500, 100, 100);
-        waitFor(() -> rows(activity, R.id.rv_news_list) == 2 * page);
+        waitFor(() -> rows(activity, R.id.rv_news_list) > shown);
     }
 
     @Test
     public void aSourceWithoutSourceUrlLeavesTheList() throws Exception {
         MainActivity activity = start();
         String title = text(row(activity.findViewById(R.id.rv_news_list), 0), R.id.news_title);
+        int shown = rows(activity, R.id.rv_news_list);
         activity.sendBroadcast(new Intent("send_source").setPackage(activity.getPackageName()).putExtra("source_data", "{\"source_name\":\"No URL\"}"));
         settle();
-        assertEquals(data().getInt("page_size"), rows(activity, R.id.rv_news_list));
+        assertEquals(shown, rows(activity, R.id.rv_news_list));
         assertEquals(title, text(row(activity.findViewById(R.id.rv_news_list), 0), R.id.news_title));
     }
 
