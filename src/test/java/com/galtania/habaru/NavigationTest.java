@@ -53,21 +53,21 @@ public class NavigationTest extends App {
     public void tabsPagesAndSendTabStayInStep() throws Exception {
         MainActivity activity = startOffline();
         int width = activity.viewPager.getWidth();
-        App.swipe(activity.viewPager, width * 0.1f, 300, width * 0.9f, 300);
+        swipe(activity.viewPager, width * 0.1f, 300, width * 0.9f, 300);
         assertEquals(2, activity.viewPager.getCurrentItem());
         assertEquals(2, activity.tab_layout.getSelectedTabPosition());
 
         activity.tab_layout.getTabAt(1).view.performClick();
-        App.settle();
+        settle();
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(tint(activity, R.color.indicator_toolbar), icon(activity, 1).getColorFilter());
         assertEquals(tint(activity, R.color.grey_60), icon(activity, 2).getColorFilter());
 
         activity.sendBroadcast(new Intent("send_tab").setPackage(activity.getPackageName()).putExtra("current_tab", 3));
-        App.settle();
+        settle();
         assertEquals(3, activity.viewPager.getCurrentItem());
         activity.sendBroadcast(new Intent("send_tab").setPackage(activity.getPackageName()));
-        App.settle();
+        settle();
         assertEquals(0, activity.viewPager.getCurrentItem());
         assertEquals(0, activity.tab_layout.getSelectedTabPosition());
     }
