@@ -1,5 +1,6 @@
 package com.galtania.habaru;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -67,6 +68,11 @@ abstract class App {
     /** A text size in pixels on the app's screen. */
     static float sp(MainActivity activity, int size) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, activity.getResources().getDisplayMetrics());
+    }
+
+    /** Checks a view's text size against a size in sp. */
+    static void assertSize(MainActivity activity, int id, int sp) {
+        assertEquals(sp(activity, sp), ((TextView) activity.findViewById(id)).getTextSize(), 0.01);
     }
 
     static int rows(MainActivity activity, int list) {

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -100,9 +99,5 @@ public class ReadTest extends App {
     private static void send(MainActivity activity, JSONObject news) throws InterruptedException {
         activity.sendBroadcast(new Intent("send_news").setPackage(activity.getPackageName()).putExtra("source_data", news.toString()));
         settle();
-    }
-
-    private static void assertSize(MainActivity activity, int id, int sp) {
-        assertEquals(sp(activity, sp), ((TextView) activity.findViewById(id)).getTextSize(), 0.01);
     }
 }

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -38,8 +37,8 @@ public class SettingTest extends App {
         assertTrue(dark.isChecked());
         assertEquals(12, heading.getProgress());
         assertEquals(5, ((SeekBar) activity.findViewById(R.id.font_size_date)).getProgress());
-        assertEquals(sp(activity, 15), ((TextView) activity.findViewById(R.id.text_size_heading)).getTextSize(), 0.01);
-        assertEquals(sp(activity, 15), ((TextView) activity.findViewById(R.id.news_setting_save)).getTextSize(), 0.01);
+        assertSize(activity, R.id.text_size_heading, 15);
+        assertSize(activity, R.id.news_setting_save, 15);
 
         dark.performClick();
         assertFalse(activity.settings.getBoolean("dark_theme", true));
@@ -74,7 +73,7 @@ public class SettingTest extends App {
 
         ActivityController<MainActivity> next = Robolectric.buildActivity(MainActivity.class, relaunch).setup();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        assertEquals(sp(next.get(), 18), ((TextView) next.get().findViewById(R.id.text_size_news)).getTextSize(), 0.01);
+        assertSize(next.get(), R.id.text_size_news, 18);
         next.pause().stop().destroy();
     }
 }
