@@ -47,8 +47,8 @@ public class FragmentList extends Fragment {
     SwipeRefreshLayout swipeRefreshLayout;
 
     /**
-     * Allows only one page request at a time. It is cleared in every result callback and by
-     * clearAll.
+     * Allows only one page request at a time. It is cleared by the result callback of the current
+     * list and by clearAll.
      */
     private Boolean news_loading = false;
     /**
@@ -104,11 +104,18 @@ public class FragmentList extends Fragment {
                         sendSource(newList.get(position), true);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }));
         assignScroller();
         getDATA();
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(br);
+        super.onDestroyView();
     }
 
     public void assignScroller() {
@@ -207,11 +214,15 @@ public class FragmentList extends Fragment {
         if (!news_url.equals("")) {
             if (!news_loading) {
                 news_loading = true;
+                final EndlessRecyclerOnScrollListener scroller = endlessScrollListener;
                 // The page number is appended as text. For example, a news_url ending in "page="
                 // with news_page 3 requests "...page=3".
                 Crawler.getData(news_url+news_page, new Crawler.ApiRequestCallBack() {
                     @Override
                     public void result(int code, String msg, String result) {
+                        // clearAll assigns a new scroller, so a reply to a request made before it
+                        // belongs to the old list and is dropped.
+                        if (scroller != endlessScrollListener) return;
                         // On a non-200 response news_page is unchanged, so the next load asks for
                         // the same page again.
                         if (code == 200) {

@@ -91,6 +91,12 @@ public class FragmentRead extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(br);
+        super.onDestroyView();
+    }
+
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         read_scroll = getActivity().findViewById(R.id.read_scroll);

@@ -41,6 +41,8 @@ public class FragmentSource extends Fragment {
      * source on its own. Refreshes do not send again.
      */
     Boolean gotNews = false;
+    /** Counts the clears, so that a reply to a fetch made before the last one is dropped. */
+    private int clears = 0;
 
     public FragmentSource() {
         // Required empty public constructor
@@ -130,14 +132,17 @@ public class FragmentSource extends Fragment {
     };
 
     public void clearAll(){
+        clears++;
         adapterSource.clearData();
         adapterSource.notifyDataSetChanged();
     }
 
     public void getDATA(){
+        final int clear = clears;
         Crawler.getData(source_url, new Crawler.ApiRequestCallBack() {
             @Override
             public void result(int code, String message, String body) {
+                if (clear != clears) return;
                 // Any other code leaves the list unchanged. The spinner is still stopped below.
                 if (code == 200) {//Success
                     try {
@@ -160,7 +165,7 @@ public class FragmentSource extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                // Runs for every result, success or not, so the refresh indicator never stays on.
+                // Runs for every kept result, success or not, so the spinner never stays on.
                 swipeRefreshLayout.setRefreshing(false);
             }
         });

@@ -119,6 +119,12 @@ public class MainActivity extends AppCompatActivity {
         ContextCompat.registerReceiver(this, br, inFil_i, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(br);
+        super.onDestroy();
+    }
+
     /**
      * Seeds the offsets that FragmentSetting adds to 10 sp. For example, heading 12 gives 22 sp
      * and the others 5 give 15 sp.

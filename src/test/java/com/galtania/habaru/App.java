@@ -44,16 +44,26 @@ abstract class App {
      * that follow by themselves arrive.
      */
     static MainActivity start() throws Exception {
-        MainActivity activity = (app = Launcher.launch()).get();
+        MainActivity activity = launch();
         waitFor(() -> rows(activity, R.id.rv_news_list) > 0 && text(activity, R.id.read_title).length() > 0);
         settle();
         return activity;
     }
 
+    /** Starts the app and returns while its first fetches are under way. */
+    static MainActivity launch() throws Exception {
+        return (app = Launcher.launch()).get();
+    }
+
     /** Starts the app with no fetch ever answering. */
     static MainActivity startOffline() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(task -> { });
-        return (app = Launcher.launch()).get();
+        return launch();
+    }
+
+    /** Makes the activity again, as a rotation does. */
+    static MainActivity rotate() {
+        return app.recreate().get();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -100,6 +100,23 @@ public class ListTest extends App {
     }
 
     @Test
+    public void aSourceChosenWhileAnotherLoadsListsOnlyItsNews() throws Exception {
+        MainActivity activity = start();
+        JSONObject last = data().getJSONArray("sources").getJSONObject(2);
+        int count = last.getJSONArray("news").length();
+        RecyclerView grid = activity.findViewById(R.id.rv_news_source);
+        activity.viewPager.setCurrentItem(3);
+        waitFor(() -> row(grid, 2) != null);
+
+        tap(grid, 1);
+        tap(grid, 2);
+        waitFor(() -> rows(activity, R.id.rv_news_list) == count);
+        settle();
+        assertEquals(count, rows(activity, R.id.rv_news_list));
+        assertEquals(last.getString("source_name").toUpperCase(), text(row(activity.findViewById(R.id.rv_news_list), 0), R.id.news_source));
+    }
+
+    @Test
     public void tappingARowReadsItOrOpensItsLink() throws Exception {
         MainActivity activity = start();
         JSONArray news = data().getJSONArray("sources").getJSONObject(0).getJSONArray("news");

@@ -15,6 +15,8 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -70,6 +72,16 @@ public class NavigationTest extends App {
         settle();
         assertEquals(0, activity.viewPager.getCurrentItem());
         assertEquals(0, activity.tab_layout.getSelectedTabPosition());
+    }
+
+    @Test
+    public void afterARotationEachBroadcastHasOneReceiver() throws Exception {
+        startOffline();
+        rotate();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (String action : new String[] {"send_tab", "send_source", "send_news"}) {
+            assertEquals(action, 1, app.getReceiversForIntent(new Intent(action)).size());
+        }
     }
 
     private static Drawable icon(MainActivity activity, int tab) {

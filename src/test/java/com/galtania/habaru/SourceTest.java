@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +17,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J2 Sources grid, J3 Choose a source. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +64,19 @@ public class SourceTest extends App {
         sources.getDATA();
         waitFor(() -> !spinner.isRefreshing());
         assertEquals(count, rows(activity, R.id.rv_news_source));
+    }
+
+    @Test
+    public void aRefreshDuringTheFirstLoadListsEachSourceOnce() throws Exception {
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        MainActivity activity = launch();
+        fragment(activity, FragmentSource.class).onRefreshListener.onRefresh();
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.SERIAL_EXECUTOR);
+        fetches.forEach(Runnable::run);
+        // LIST's fetch follows both fetches of the sources.
+        waitFor(() -> rows(activity, R.id.rv_news_list) > 0);
+        assertEquals(data().getJSONArray("sources").length(), rows(activity, R.id.rv_news_source));
     }
 
     @Test

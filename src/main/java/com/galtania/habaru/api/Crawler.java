@@ -44,12 +44,13 @@ public class Crawler {
         @Override
         protected String doInBackground(String... strings) {
 
+            HttpsURLConnection conn = null;
             try {
 
                 URL urlObj = new URL(this.url);
                 // Only https URLs work here. Other schemes fail the cast and are reported as
                 // status 0 with null message and response.
-                HttpsURLConnection conn = (HttpsURLConnection) urlObj.openConnection();
+                conn = (HttpsURLConnection) urlObj.openConnection();
 
                 conn.setRequestMethod("GET");
                 conn.setReadTimeout(15000);
@@ -79,6 +80,9 @@ public class Crawler {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Also releases the streams left open when a read or a status read throws.
+                if (conn != null) conn.disconnect();
             }
 
             // Results travel in the fields, not in this return value.
