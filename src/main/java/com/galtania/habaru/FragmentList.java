@@ -152,7 +152,7 @@ public class FragmentList extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(onRefreshListener);
         swipeRefreshLayout.setColorSchemeResources(R.color.primary, R.color.primary, R.color.primary);
 
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.rv_news_list);
+        recyclerView = getActivity().findViewById(R.id.rv_news_list);
         llm = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(llm);

@@ -66,7 +66,7 @@ public class FragmentSetting extends Fragment {
         // on its own.
         editor = settings.edit();
 
-        btn_setting_save = (LinearLayout) getActivity().findViewById(R.id.btn_setting_save);
+        btn_setting_save = getActivity().findViewById(R.id.btn_setting_save);
         btn_setting_save.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -80,7 +80,7 @@ public class FragmentSetting extends Fragment {
             }
         });
 
-        check_darkTheme          = (CheckBox) getActivity().findViewById(R.id.check_darkTheme); // SETTING
+        check_darkTheme = getActivity().findViewById(R.id.check_darkTheme); // SETTING
         check_darkTheme.setTypeface(((MainActivity)getActivity()).main_fonts);
         // The fallback of true matches MainActivity's default, so a missing key shows as dark
         // theme on. This only ever checks the box and never unchecks it.
@@ -99,12 +99,12 @@ public class FragmentSetting extends Fragment {
             }
         });
 
-        news_setting_save = (TextView)   getActivity().findViewById(R.id.news_setting_save); // SETTING FONTS
+        news_setting_save = getActivity().findViewById(R.id.news_setting_save); // SETTING FONTS
         news_setting_save.setTypeface(((MainActivity)getActivity()).main_fonts);
 
-        text_size_heading = (TextView)  getActivity().findViewById(R.id.text_size_heading); // HEADING FONT SIZE
+        text_size_heading = getActivity().findViewById(R.id.text_size_heading); // HEADING FONT SIZE
         text_size_heading.setTypeface(((MainActivity)getActivity()).main_fonts);
-        font_size_heading = (SeekBar) getActivity().findViewById(R.id.font_size_heading); // FONT SIZES HEADING VALUE
+        font_size_heading = getActivity().findViewById(R.id.font_size_heading); // FONT SIZES HEADING VALUE
         // setProgress runs before the listener is attached, so showing the stored size does not
         // write it back. MainActivity seeds this key before the fragment exists, so the fallback
         // of 20 normally goes unused.
@@ -125,9 +125,9 @@ public class FragmentSetting extends Fragment {
             }
         });
 
-        text_size_news = (TextView)  getActivity().findViewById(R.id.text_size_news); // NEWS FONT SIZE
+        text_size_news = getActivity().findViewById(R.id.text_size_news); // NEWS FONT SIZE
         text_size_news.setTypeface(((MainActivity)getActivity()).main_fonts);
-        font_size_news = (SeekBar) getActivity().findViewById(R.id.font_size_news); // FONT SIZES NEWS VALUE
+        font_size_news = getActivity().findViewById(R.id.font_size_news); // FONT SIZES NEWS VALUE
         font_size_news.setProgress(((MainActivity)getActivity()).settings.getInt("font_size_news", 20));
         font_size_news.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -143,9 +143,9 @@ public class FragmentSetting extends Fragment {
             }
         });
 
-        text_size_source = (TextView)  getActivity().findViewById(R.id.text_size_source); // SOURCE FONT SIZE
+        text_size_source = getActivity().findViewById(R.id.text_size_source); // SOURCE FONT SIZE
         text_size_source.setTypeface(((MainActivity)getActivity()).main_fonts);
-        font_size_source = (SeekBar) getActivity().findViewById(R.id.font_size_source); // FONT SIZES SOURCE VALUE
+        font_size_source = getActivity().findViewById(R.id.font_size_source); // FONT SIZES SOURCE VALUE
         font_size_source.setProgress(((MainActivity)getActivity()).settings.getInt("font_size_source", 15));
         font_size_source.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -161,9 +161,9 @@ public class FragmentSetting extends Fragment {
             }
         });
 
-        text_size_date = (TextView)  getActivity().findViewById(R.id.text_size_date); // DATE FONT SIZE
+        text_size_date = getActivity().findViewById(R.id.text_size_date); // DATE FONT SIZE
         text_size_date.setTypeface(((MainActivity)getActivity()).main_fonts);
-        font_size_date = (SeekBar) getActivity().findViewById(R.id.font_size_date); // FONT SIZES DATE VALUE
+        font_size_date = getActivity().findViewById(R.id.font_size_date); // FONT SIZES DATE VALUE
         font_size_date.setProgress(((MainActivity)getActivity()).settings.getInt("font_size_date", 10));
         font_size_date.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -179,9 +179,9 @@ public class FragmentSetting extends Fragment {
             }
         });
 
-        text_size_setting = (TextView)  getActivity().findViewById(R.id.text_size_setting); // SETTING FONT SIZE
+        text_size_setting = getActivity().findViewById(R.id.text_size_setting); // SETTING FONT SIZE
         text_size_setting.setTypeface(((MainActivity)getActivity()).main_fonts);
-        font_size_setting = (SeekBar) getActivity().findViewById(R.id.font_size_setting); // FONT SIZES SETTING VALUE
+        font_size_setting = getActivity().findViewById(R.id.font_size_setting); // FONT SIZES SETTING VALUE
         font_size_setting.setProgress(((MainActivity)getActivity()).settings.getInt("font_size_setting", 15));
         font_size_setting.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 

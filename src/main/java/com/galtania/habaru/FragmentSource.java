@@ -116,10 +116,10 @@ public class FragmentSource extends Fragment {
 
     // SETUP FRAGMENT PAGE
     public void setup_page(){
-        swipeRefreshLayout = (SwipeRefreshLayout) getActivity().findViewById(R.id.swipe_news_source);
+        swipeRefreshLayout = getActivity().findViewById(R.id.swipe_news_source);
         swipeRefreshLayout.setOnRefreshListener(onRefreshListener);
         swipeRefreshLayout.setColorSchemeResources(R.color.primary, R.color.primary, R.color.primary);
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.rv_news_source);
+        recyclerView = getActivity().findViewById(R.id.rv_news_source);
         // Three columns.
         llm = new GridLayoutManager(getActivity(), 3);
         recyclerView.setHasFixedSize(true);

@@ -75,10 +75,10 @@ public class MainActivity extends AppCompatActivity {
         second_font = Typeface.createFromAsset(getAssets(), "waheed.otf");
 
         // Defaults
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        news_image = (ImageView) findViewById(R.id.news_image);
-        main_title = (TextView) findViewById(R.id.main_title); main_title.setTypeface(main_fonts);
+        tab_layout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.viewpager);
+        news_image = findViewById(R.id.news_image);
+        main_title = findViewById(R.id.main_title); main_title.setTypeface(main_fonts);
         // Missing key means dark theme, the same default FragmentSetting uses.
         if (settings.getBoolean("dark_theme", true)){
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
