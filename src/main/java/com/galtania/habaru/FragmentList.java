@@ -227,7 +227,6 @@ public class FragmentList extends Fragment {
                         // the same page again.
                         if (code == 200) {
                             try {
-                                ArrayList<String> dataArr = new ArrayList<>();
                                 JSONArray temp_data = new JSONArray(result);
                                 int total_data = temp_data.length();
                                 for (int i = 0; i < total_data; i++) {
@@ -257,7 +256,6 @@ public class FragmentList extends Fragment {
                         news_loading = false;
                         try {
                             swipeRefreshLayout.setRefreshing(false);
-                            String appLinkData = result.trim();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

@@ -72,7 +72,7 @@ public class FragmentSource extends Fragment {
             @Override public void onItemClick(View view, int position) {
                 // A position that is no longer in sourceList throws here and the tap is ignored.
                 try {
-                    { sendSource(sourceList.get(position)); }
+                    sendSource(sourceList.get(position));
                 } catch (Exception e) {
 
                 }
@@ -146,7 +146,6 @@ public class FragmentSource extends Fragment {
                 // Any other code leaves the list unchanged. The spinner is still stopped below.
                 if (code == 200) {//Success
                     try {
-                        ArrayList<String> dataFix = new ArrayList<>();
                         JSONArray sources_array = new JSONArray(body);
                         int source_count = sources_array.length();
 

@@ -113,10 +113,9 @@ public class MainActivity extends AppCompatActivity {
                 viewPager.setCurrentItem(intent.getIntExtra("current_tab", 0));
             }
         };
-        IntentFilter inFil_i = new IntentFilter("send_tab");
         // Not exported, so only broadcasts from this app arrive. The senders also restrict the
         // package.
-        ContextCompat.registerReceiver(this, br, inFil_i, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, br, new IntentFilter("send_tab"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class Crawler {
 
     public static void getData(String url, ApiRequestCallBack apiRequestCallBack) {
         // A new task is created per call because an AsyncTask instance can execute only once.
-        ApiAsyncTask obj = new ApiAsyncTask(url, apiRequestCallBack);
-        obj.execute();
+        new ApiAsyncTask(url, apiRequestCallBack).execute();
     }
 
     public interface ApiRequestCallBack {
