@@ -1,6 +1,7 @@
 package com.galtania.habaru;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -60,8 +61,8 @@ public class FragmentSetting extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // SharedPreferences
-        settings = getActivity().getSharedPreferences("ADAFI_2020", 0);
-        // Uses the same file name and mode 0 (private) as MainActivity, so both see the same
+        settings = getActivity().getSharedPreferences("ADAFI_2020", Context.MODE_PRIVATE);
+        // Uses the same file name and private mode as MainActivity, so both see the same
         // values. This one editor is shared by all the listeners below, and each listener commits
         // on its own.
         editor = settings.edit();

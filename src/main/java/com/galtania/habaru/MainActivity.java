@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        settings = getSharedPreferences("ADAFI_2020", 0);
+        settings = getSharedPreferences("ADAFI_2020", MODE_PRIVATE);
         editor = settings.edit();
 
         // Runs before the fragments are created, so their getInt calls find seeded values. The
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
         viewPager.setCurrentItem(2);
         viewPager.setCurrentItem(3);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_bar));
         }
 
