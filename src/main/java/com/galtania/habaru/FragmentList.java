@@ -101,7 +101,7 @@ public class FragmentList extends Fragment {
                             startActivity(s);
                         }
                     } else {
-                        sendSource(newList.get(position), true);
+                        sendNews(newList.get(position), true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -194,12 +194,12 @@ public class FragmentList extends Fragment {
         }
     }
 
-    private void sendSource(String source, boolean switch_page) {
+    private void sendNews(String news_data, boolean switch_page) {
         try {
             if (getContext() == null) return;
             Intent intent = new Intent("send_news");
             intent.setPackage(getContext().getPackageName());
-            intent.putExtra("source_data", source);
+            intent.putExtra("source_data", news_data);
             getContext().sendBroadcast(intent);
             if(switch_page)
             sendTab(1);
@@ -239,7 +239,7 @@ public class FragmentList extends Fragment {
                                         try {
                                             if (!temp.getString("news_type").equals("2")) {
                                                 gotNews = true;
-                                                sendSource(temp.toString(), false);
+                                                sendNews(temp.toString(), false);
                                             }
                                         } catch (Exception ignored) { }
                                     }

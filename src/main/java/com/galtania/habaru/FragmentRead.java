@@ -47,14 +47,14 @@ public class FragmentRead extends Fragment {
     }
 
 
-    public void receiveNews(String program_data) {
+    public void receiveNews(String news_data) {
         // The raw JSON is kept so the share and read-more buttons can parse it again when tapped.
-        this.news_temp = program_data;
+        this.news_temp = news_data;
         // The raw text is shown first. If a later field is missing, the fields set before it stay
         // and the rest keep their old values.
-        read_content.setText(program_data);
+        read_content.setText(news_data);
         try {
-            JSONObject temp = new JSONObject(program_data);
+            JSONObject temp = new JSONObject(news_data);
             read_title.setText(temp.getString("news_title"));
             read_content.setText(temp.getString("news_content"));
             read_time.setText(temp.getString("news_time").toUpperCase());

@@ -40,7 +40,7 @@ public class FragmentSource extends Fragment {
      * Set on the first source received and never reset, so only the first successful load sends a
      * source on its own. Refreshes do not send again.
      */
-    Boolean gotNews = false;
+    Boolean gotSource = false;
     /** Counts the clears, so that a reply to a fetch made before the last one is dropped. */
     private int clears = 0;
 
@@ -155,8 +155,8 @@ public class FragmentSource extends Fragment {
                             // the list.
                             sourceList.add(SourceObject.toString());
                             adapterSource.notifyDataSetChanged();
-                            if (!gotNews){
-                                gotNews = true;
+                            if (!gotSource){
+                                gotSource = true;
                                 sendSource(SourceObject.toString());
                             }
                         }
