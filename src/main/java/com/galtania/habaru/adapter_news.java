@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Binds each row from one JSON string in data. The list is held by reference, so addItem,
  * removeItem and clearData also change the caller's list.
  */
-public class adapter_news extends RecyclerView.Adapter<adapter_news.MenuViewHolder> {
+public class adapter_news extends RecyclerView.Adapter<adapter_news.NewsViewHolder> {
 
     private ArrayList<String> data;
     private Context context;
@@ -72,13 +72,13 @@ public class adapter_news extends RecyclerView.Adapter<adapter_news.MenuViewHold
     }
 
     @Override
-    public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_news, parent, false);
-        return new MenuViewHolder(v);
+        return new NewsViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(final MenuViewHolder holder, final int position) {
+    public void onBindViewHolder(final NewsViewHolder holder, final int position) {
 
 
         try {
@@ -139,14 +139,14 @@ public class adapter_news extends RecyclerView.Adapter<adapter_news.MenuViewHold
         return data.size();
     }
 
-    public static class MenuViewHolder extends RecyclerView.ViewHolder {
+    public static class NewsViewHolder extends RecyclerView.ViewHolder {
 
         TextView news_title, news_source, news_time;
         ImageView news_image;
         LinearLayout news_view;
         CardView card_view_package;
 
-        MenuViewHolder(View v) {
+        NewsViewHolder(View v) {
             super(v);
             news_title = v.findViewById(R.id.news_title);
             news_source = v.findViewById(R.id.news_source);

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Same list handling as adapter_news. Each row shows one source's name and image on a card
  * coloured from its JSON.
  */
-public class adapter_source extends RecyclerView.Adapter<adapter_source.MenuViewHolder> {
+public class adapter_source extends RecyclerView.Adapter<adapter_source.SourceViewHolder> {
 
     private ArrayList<String> data;
     private Context context;
@@ -64,13 +64,13 @@ public class adapter_source extends RecyclerView.Adapter<adapter_source.MenuView
     }
 
     @Override
-    public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SourceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_source, parent, false);
-        return new MenuViewHolder(v);
+        return new SourceViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(final MenuViewHolder holder, final int position) {
+    public void onBindViewHolder(final SourceViewHolder holder, final int position) {
 
 
         try {
@@ -78,10 +78,10 @@ public class adapter_source extends RecyclerView.Adapter<adapter_source.MenuView
             JSONObject obj = new JSONObject(this.data.get(position));
 
 
-            holder.news_title.setVisibility(View.VISIBLE);
+            holder.source_name.setVisibility(View.VISIBLE);
             // Source names use main_fonts, while news titles use second_font.
-            holder.news_title.setTypeface(((MainActivity) this.context).main_fonts);
-            holder.news_title.setText(obj.getString("source_name"));
+            holder.source_name.setTypeface(((MainActivity) this.context).main_fonts);
+            holder.source_name.setText(obj.getString("source_name"));
             // source_color must be parseable by Color.parseColor. A bad value ends binding before
             // the size and image steps.
             holder.card_view.setCardBackgroundColor(Color.parseColor(obj.getString("source_color").toUpperCase()));
@@ -90,7 +90,7 @@ public class adapter_source extends RecyclerView.Adapter<adapter_source.MenuView
             try {
                 // A stored font_size_source of 1 gives 11sp. A failure here still lets the image
                 // load.
-                holder.news_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((MainActivity) this.context).settings.getInt("font_size_source", 1) + 10);
+                holder.source_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((MainActivity) this.context).settings.getInt("font_size_source", 1) + 10);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -99,7 +99,7 @@ public class adapter_source extends RecyclerView.Adapter<adapter_source.MenuView
             // ImageView settings.
             Picasso.get()
                     .load(obj.getString("source_image"))
-                    .into(holder.news_image);
+                    .into(holder.source_image);
         } catch (Exception ignored) {
 
         }
@@ -116,16 +116,16 @@ public class adapter_source extends RecyclerView.Adapter<adapter_source.MenuView
         return data.size();
     }
 
-    public static class MenuViewHolder extends RecyclerView.ViewHolder {
+    public static class SourceViewHolder extends RecyclerView.ViewHolder {
 
-        TextView news_title;
-        ImageView news_image;
+        TextView source_name;
+        ImageView source_image;
         CardView card_view;
 
-        MenuViewHolder(View v) {
+        SourceViewHolder(View v) {
             super(v);
-            news_title = v.findViewById(R.id.source_name);
-            news_image = v.findViewById(R.id.source_image);
+            source_name = v.findViewById(R.id.source_name);
+            source_image = v.findViewById(R.id.source_image);
             card_view = v.findViewById(R.id.card);
         }
     }
