@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J4 News list and paging, J5 Open a news item. */
+/** The news list and its paging, and opening a news item. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTest extends App {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J11 Back, J12 Tabs. */
+/** The back press and the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest extends App {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J6 Read, J7 Share, J8 Read more. */
+/** Reading a news item, sharing it and reading more. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadTest extends App {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
-/** J9 Settings, J10 Save and restart. */
+/** The settings, and saving them with a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends App {
 

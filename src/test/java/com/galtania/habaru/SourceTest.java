@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2 Sources grid, J3 Choose a source. */
+/** The sources grid and choosing a source. */
 @RunWith(RobolectricTestRunner.class)
 public class SourceTest extends App {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 Start. */
+/** The start of the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends App {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J13 Crawler, against the news API stand-in. */
+/** The crawler, against the news API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CrawlerTest {
 
