@@ -34,7 +34,7 @@ public class FragmentList extends Fragment {
     private RecyclerView recyclerView;
     LinearLayoutManager llm;
     private adapter_news adapterNews;
-    private ArrayList<String> newList = new ArrayList<>();
+    private ArrayList<String> newsList = new ArrayList<>();
     private String
             news_url = "";
     /**
@@ -85,14 +85,14 @@ public class FragmentList extends Fragment {
         // setup_page assigns recyclerView and llm, so it must run before the adapter and scroller
         // use them.
         setup_page();
-        adapterNews = new adapter_news(getActivity(), newList);
+        adapterNews = new adapter_news(getActivity(), newsList);
         recyclerView.setAdapter(adapterNews);
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
                 try {
-                    JSONObject temp = new JSONObject(newList.get(position));
+                    JSONObject temp = new JSONObject(newsList.get(position));
                     // Type "2" items open their news_url in an outside viewer, and an empty URL
                     // does nothing. Other items go to the reader, which is switched to tab 1.
                     if(temp.getString("news_type").equals("2")) {
@@ -101,7 +101,7 @@ public class FragmentList extends Fragment {
                             startActivity(s);
                         }
                     } else {
-                        sendNews(newList.get(position), true);
+                        sendNews(newsList.get(position), true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -231,7 +231,7 @@ public class FragmentList extends Fragment {
                                 int total_data = temp_data.length();
                                 for (int i = 0; i < total_data; i++) {
                                     JSONObject temp = temp_data.getJSONObject(i);
-                                    newList.add(temp.toString());
+                                    newsList.add(temp.toString());
                                     adapterNews.notifyDataSetChanged();
                                     // The first item that is not type "2" is sent to the reader
                                     // without switching tabs. This happens once per clearAll.
